@@ -1,0 +1,167 @@
+package com.renrevan.whitetile.scene;
+
+import com.renrevan.whitetile.MainActivity;
+import com.renrevan.whitetile.entity.Block;
+import com.renrevan.whitetile.entity.MainRect;
+import com.renrevan.whitetile.util.FontHelper;
+import com.renrevan.whitetile.util.SharedUtil;
+import com.renrevan.whitetile.util.Sounds;
+import com.renrevan.whitetile.util.Util;
+import com.orange.content.SceneBundle;
+import com.orange.engine.device.Device;
+import com.orange.entity.text.Text;
+import com.orange.opengl.vbo.VertexBufferObjectManager;
+import com.orange.res.SoundRes;
+import com.orange.util.color.Color;
+import com.orange.util.file.AndroidFileManage;
+
+/**
+ * Menu with four quadrants in a black/white checkerboard; touchEvent picks one by position 0–3.
+ */
+public class MainScene extends BaseScene {
+
+	private VertexBufferObjectManager pVertexBufferObjectManager;
+	MainRect[] rowBolcks = new MainRect[4];
+	private Text unlimited;
+	private Text normal;
+	private Text timer;
+	private Text isSound;
+
+	private float blockWidth = 0;
+	private float blockHight = 0;
+
+	private boolean isMusic = true;
+
+	@Override
+	public void onSceneCreate(SceneBundle bundle) {
+		super.onSceneCreate(bundle);
+		pVertexBufferObjectManager = getVertexBufferObjectManager();
+		// Half the camera each way gives a 2x2 grid.
+		blockWidth = getCameraWidth() / 2;
+		blockHight = getCameraHeight() / 2;
+		initView();
+	}
+
+	private void initView() {
+		initBg();
+
+		initMenu();
+		initMenuClick();
+
+	}
+
+	private void initBg() {
+		// pos 0 is top-left, 1 top-right, 2 bottom-left and 3 bottom-right; touchEvent switches on
+		// these.
+		rowBolcks[0] = new MainRect(this, 0, 0, blockWidth, blockHight, getVertexBufferObjectManager());
+		rowBolcks[0].setPos(0);
+		attachChild(rowBolcks[0]);
+
+		rowBolcks[1] = new MainRect(this, blockWidth, 0, blockWidth, blockHight, getVertexBufferObjectManager());
+		rowBolcks[1].setColor(Color.BLACK);
+		rowBolcks[1].setPos(1);
+		attachChild(rowBolcks[1]);
+
+		rowBolcks[2] = new MainRect(this, 0, blockHight, blockWidth, blockHight, getVertexBufferObjectManager());
+		rowBolcks[2].setColor(Color.BLACK);
+		rowBolcks[2].setPos(2);
+		attachChild(rowBolcks[2]);
+
+		rowBolcks[3] = new MainRect(this, blockWidth, blockHight, blockWidth, blockHight, getVertexBufferObjectManager());
+		rowBolcks[3].setPos(3);
+		attachChild(rowBolcks[3]);
+
+	}
+
+	private void initMenu() {
+		// This field shows CLASSIC on the white top-left quadrant.
+		unlimited = new Text(blockWidth / 2, blockHight / 2, FontHelper.getBitmapFont(), "CLASSIC", pVertexBufferObjectManager);
+		unlimited.setScale(1.0f);
+		unlimited.setColor(Color.BLACK);
+		// Centres the label in its quadrant: half the quadrant width minus half the text width.
+		unlimited.setX(blockWidth / 2 - (unlimited.getWidth() / 2));
+		attachChild(unlimited);
+
+		normal = new Text(blockWidth / 2, blockHight / 2, FontHelper.getBitmapFont(), "UNLIMITED", pVertexBufferObjectManager);
+		normal.setScale(1.0f);
+		normal.setColor(Color.WHITE);
+		normal.setX(blockWidth + (blockWidth / 2 - (normal.getWidth() / 2)));
+		attachChild(normal);
+
+		timer = new Text(blockWidth / 2, blockHight + blockHight / 2, FontHelper.getBitmapFont(), "TIMER 30\"", pVertexBufferObjectManager);
+		timer.setScale(1.0f);
+		timer.setColor(Color.WHITE);
+		timer.setX(blockWidth / 2 - (timer.getWidth() / 2));
+		attachChild(timer);
+
+		// Capacity 15 leaves room for "MUSIC: OFF", set below.
+		isSound = new Text(blockWidth / 2, blockHight + blockHight / 2, FontHelper.getBitmapFont(), "MUSIC: ON", 15, pVertexBufferObjectManager);
+		isSound.setScale(1.0f);
+		isSound.setColor(Color.BLACK);
+		isSound.setX(blockWidth + (blockWidth / 2 - (isSound.getWidth() / 2)));
+		attachChild(isSound);
+
+		// The label follows the stored preference, which GameScene also reads when it is created.
+		isMusic = SharedUtil.getIsMusic(MainActivity.getContext());
+
+		if (isMusic) {
+			isSound.setText("MUSIC: ON");
+		} else {
+			isSound.setText("MUSIC: OFF");
+		}
+	}
+
+	private void initMenuClick() {
+
+	}
+
+	@Override
+	public void touchBlock(Block pBlock) {
+		// we do not need to know which block was clicked
+	}
+
+	public void touchEvent(int pos) {
+
+		switch (pos) {
+		case 0: {
+			// With no bundle, GameScene falls back to classic mode 1.
+			startScene(GameScene.class);
+			// Only classic hides the activity's bottom view; the file manager's context must be a
+			// MainActivity.
+			MainActivity macy = (MainActivity) ((AndroidFileManage) Device.getDevice().getFileManage()).getContext();
+			macy.showBottomView(false);
+
+			break;
+		}
+		case 1: {
+			SceneBundle bundle = new SceneBundle();
+			bundle.putIntExtra("MODE_GAME_KEY", 2);
+			startScene(GameScene.class, bundle);
+			break;
+		}
+		case 2: {
+			SceneBundle bundleTimer = new SceneBundle();
+			bundleTimer.putIntExtra("MODE_GAME_KEY", 3);
+			startScene(GameScene.class, bundleTimer);
+			break;
+		}
+		case 3:
+			// Flips and saves the preference; a GameScene created later picks it up.
+			if (isMusic) {
+				isMusic = false;
+				SharedUtil.saveisUseMusic(MainActivity.getContext(), false);
+				isSound.setText("MUSIC: OFF");
+			} else {
+				isMusic = true;
+				// Turning music on plays one piano sound as feedback.
+				SoundRes.playSound(Sounds.PIANO_SOUND_LIST[Util.getRandomInt(24) + 1]);
+				SharedUtil.saveisUseMusic(MainActivity.getContext(), true);
+				isSound.setText("MUSIC: ON");
+			}
+			break;
+		}
+
+		System.err.println("-------click index is " + pos + "");
+	}
+
+}
