@@ -1,0 +1,15 @@
+// Stand-in for a Play Games player.
+package com.google.android.gms.games;
+
+public class Player {
+
+	private final String mDisplayName;
+
+	public Player(String pDisplayName) {
+		mDisplayName = pDisplayName;
+	}
+
+	public String getDisplayName() {
+		return mDisplayName;
+	}
+}

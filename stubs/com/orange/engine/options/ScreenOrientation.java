@@ -1,0 +1,6 @@
+// Stand-in for the engine's screen orientations.
+package com.orange.engine.options;
+
+public enum ScreenOrientation {
+	PORTRAIT_FIXED
+}
