@@ -95,10 +95,6 @@ public class Entity implements IEntity {
 		mColor = new Color(pRed, pGreen, pBlue);
 	}
 
-	public float getScale() {
-		return mScale;
-	}
-
 	@Override
 	public void setScale(float pScale) {
 		mScale = pScale;

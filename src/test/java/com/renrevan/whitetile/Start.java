@@ -27,7 +27,6 @@ public class Start {
 
   @Test
   public void start() {
-    ShadowLog.stream = null;
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     System.out.println("Menu:");
