@@ -92,7 +92,7 @@ public abstract class GameRun {
     return null;
   }
 
-  /** A block of the given colour type (1 black, 0 white) in the row that is moveOffset above the next. */
+  /** A block of the given colour type (1 black, 0 white) rowOffset rows above the next row. */
   Block block(int rowOffset, int colorType) {
     for (Block block : all(scene(), Block.class)) {
       if (block.getRow() == game().getMoveCount() + 1 + rowOffset && block.getColorType() == colorType) {
