@@ -14,6 +14,7 @@ import com.renrevan.whitetile.scene.GameScene;
 import com.renrevan.whitetile.scene.MainScene;
 import com.renrevan.whitetile.util.SharedUtil;
 import com.renrevan.whitetile.util.Sounds;
+import com.orange.entity.Entity;
 import com.orange.entity.sprite.ButtonSprite;
 
 import org.junit.Test;
@@ -107,35 +108,23 @@ public class GameTest extends GameRun {
 
   @Test
   public void restartGivesANewBoardClockAndCounterAndHidesThePanels() {
-    menu(TIMER);
-    tapBlacks(2);
-    tap(block(0, 0));
-    idle(900);
-    FailGroup fail = first(FailGroup.class);
-    tap(all(fail, ButtonSprite.class).get(0));
-    assertFalse(fail.isVisible());
-    assertRestarted();
-
-    menu(UNLIMITED);
-    tapBlacks(2);
-    tap(block(0, 0));
-    idle(900);
-    SuccGroup succ = first(SuccGroup.class);
-    tap(all(succ, ButtonSprite.class).get(0));
-    assertFalse(succ.isVisible());
-    assertRestarted();
-  }
-
-  private void assertRestarted() {
-    assertEquals(0, game().getMoveCount());
-    assertEquals("00.000\"", game().getTimerText().getText().toString());
-    assertEquals(20, all(scene(), Block.class).size());
-    assertTrue(texts(scene()).contains("0"));
-    idle(1000);
-    assertEquals("00.000\"", game().getTimerText().getText().toString());
-    tapBlacks(1);
-    assertEquals(1, game().getMoveCount());
-    game().finish();
+    for (int mode : new int[] {TIMER, UNLIMITED}) {
+      menu(mode);
+      tapBlacks(2);
+      tap(block(0, 0));
+      idle(900);
+      Entity panel = mode == TIMER ? first(FailGroup.class) : first(SuccGroup.class);
+      tap(all(panel, ButtonSprite.class).get(0));
+      assertFalse(panel.isVisible());
+      assertEquals(0, game().getMoveCount());
+      assertEquals(20, all(scene(), Block.class).size());
+      assertTrue(texts(scene()).contains("0"));
+      idle(1000);
+      assertEquals("00.000\"", game().getTimerText().getText().toString());
+      tapBlacks(1);
+      assertEquals(1, game().getMoveCount());
+      game().finish();
+    }
   }
 
   @Test
