@@ -359,6 +359,9 @@ public class MainActivity extends GameActivity
 
   public void onDestroy() {
     mAdView.destroy();
+    if (mGoogleApiClient != null) {
+      mGoogleApiClient.disconnect();
+    }
     super.onDestroy();
   }
 }

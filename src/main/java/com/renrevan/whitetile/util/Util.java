@@ -36,7 +36,7 @@ public class Util {
                     "to pass the classic mode.\u3000Do you want to try it and have a competition with me?";
         } else if (modeValue == ConstantUtil.MODE_TIMER_VALUE) {
             content = "I am playing game (Don't tap white tile) and " +
-                    "I have moved forward " + SharedUtil.getMoveNumbersRecordForTimerMode(context) + " steps in the unlimited mode.\u3000Do you want to try it and have a competition with me?";
+                    "I have moved forward " + SharedUtil.getMoveNumbersRecordForTimerMode(context) + " steps in the timer mode.\u3000Do you want to try it and have a competition with me?";
         } else if (modeValue == ConstantUtil.MODE_UNLIMITED_VALUE) {
             content = "I am playing game (Don't tap white tile) and " +
                     "I have moved forward " + SharedUtil.getMoveNumbersRecord(context) + " steps in the unlimited mode.\u3000Do you want to try it and have a competition with me?";
