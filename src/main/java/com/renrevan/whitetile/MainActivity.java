@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import com.renrevan.whitetile.util.ConstantUtil;
 import com.renrevan.whitetile.util.SharedUtil;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.ads.AdListener;
@@ -53,7 +54,7 @@ public class MainActivity extends GameActivity
   private static Context sContext;
   private AdView mAdView;
   private InterstitialAd interstitial;
-  private int mCurMode = 1;
+  private int mCurMode = ConstantUtil.MODE_CLASSIC_VALUE;
   private long mScore = 0;
   Button btn;
 
@@ -79,7 +80,7 @@ public class MainActivity extends GameActivity
   }
 
   public void btnClick(View v) {
-    showLeaderboardsRequested(3, 1L);
+    showLeaderboardsRequested(ConstantUtil.MODE_TIMER_VALUE, 1L);
   }
 
   @Override
@@ -123,10 +124,10 @@ public class MainActivity extends GameActivity
    * the all-leaderboards screen.
    */
   public void updateScore(int mode, final long score) {
-    if (mode == 3) {
+    if (mode == ConstantUtil.MODE_TIMER_VALUE) {
       Games.Leaderboards.submitScore(mGoogleApiClient, getString(R.string.lb_timer),
           (long) (SharedUtil.getRecord(this) / 1000f));
-    } else if (mode == 2) {
+    } else if (mode == ConstantUtil.MODE_UNLIMITED_VALUE) {
       Games.Leaderboards.submitScore(mGoogleApiClient, getString(R.string.lb_uni),
           SharedUtil.getMoveNumbersRecord(this));
     } else {

@@ -2,6 +2,7 @@ package com.renrevan.whitetile;
 
 import com.renrevan.whitetile.res.MyRes;
 import com.renrevan.whitetile.scene.MainScene;
+import com.renrevan.whitetile.util.ConstantUtil;
 import com.renrevan.whitetile.util.LogUtil;
 import com.orange.engine.Engine;
 import com.orange.engine.camera.ZoomCamera;
@@ -25,7 +26,7 @@ public class MainLauncher extends GameLauncher {
     PixelPerfectEngineOptions pixelPerfectEngineOptions = new PixelPerfectEngineOptions(ZoomCamera.class);
     pixelPerfectEngineOptions.setScreenOrientation(ScreenOrientation.PORTRAIT_FIXED);
     pixelPerfectEngineOptions.setPixelPerfectMode(PixelPerfectMode.CHANGE_HEIGHT);
-    pixelPerfectEngineOptions.setDesiredSize(480);
+    pixelPerfectEngineOptions.setDesiredSize(ConstantUtil.DESIRED_SIZE);
     return pixelPerfectEngineOptions;
   }
 

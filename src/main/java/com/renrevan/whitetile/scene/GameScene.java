@@ -12,6 +12,7 @@ import com.renrevan.whitetile.control.TimerTool;
 import com.renrevan.whitetile.entity.Block;
 import com.renrevan.whitetile.entity.FailGroup;
 import com.renrevan.whitetile.entity.SuccGroup;
+import com.renrevan.whitetile.util.ConstantUtil;
 import com.renrevan.whitetile.util.FontHelper;
 import com.renrevan.whitetile.util.LogUtil;
 import com.renrevan.whitetile.util.SharedUtil;
@@ -55,14 +56,14 @@ public class GameScene extends BaseScene {
 	private float blockHight= 0;	//每一个block的块高
 
 	private int linesLength = 5;	//方块行数,开始绘制的行数
-	private int gameStatus = 1; //游戏开始1，结束2
+	private int gameStatus = ConstantUtil.GAME_START; //游戏开始1，结束2
 	/**
 	 * Correct taps so far. The row expected next is always moveNum + 1.
 	 */
 	private int moveNum = 0;
-	private int mGameMode = 1; //游戏类型，1：普通模式；2，无线模式；3，定时模式。分别表示，1：跑完给定50行；2：无限行；3：30秒内达到最多行
+	private int mGameMode = ConstantUtil.MODE_CLASSIC_VALUE; //游戏类型，1：普通模式；2，无线模式；3，定时模式。分别表示，1：跑完给定50行；2：无限行；3：30秒内达到最多行
 
-	private int maxLen = 50;  //正常长度
+	private int maxLen = ConstantUtil.LINES_LEN;  //正常长度
 	
 	private SuccGroup mSuccGroup;
 	private FailGroup mFailGroup;
@@ -100,15 +101,15 @@ public class GameScene extends BaseScene {
 
 		// With no bundle or no key, classic mode 1 is used; MainScene starts classic this way.
 		if (bundle != null)
-			mGameMode = bundle.getIntExtra("MODE_GAME_KEY", 1);
+			mGameMode = bundle.getIntExtra(ConstantUtil.KEY_MODE_GAME, ConstantUtil.MODE_CLASSIC_VALUE);
 
 		isMusic = SharedUtil.getIsMusic(MainActivity.getContext());
 		
-		if (mGameMode == 1) {
-			maxLen = 50;
+		if (mGameMode == ConstantUtil.MODE_CLASSIC_VALUE) {
+			maxLen = ConstantUtil.LINES_LEN;
 		} else {
 			// Large enough that modes 2 and 3 keep adding rows.
-			maxLen = 999999;
+			maxLen = ConstantUtil.UNLIMITED_LEN;
 		}
 
 		// Each block is a quarter of the camera each way: four columns and four visible rows.
@@ -152,7 +153,7 @@ public class GameScene extends BaseScene {
 		timerText.setColor(Color.RED);
 		attachChild(timerText);
 		timerText.setCentrePositionX(getCameraCenterX());
-		timerText.setZIndex(3);
+		timerText.setZIndex(pZIndex_top);
 
 		moveCountText = new Text(getCameraCenterX(), timerText.getBottomY()
 				+ 20, FontHelper.getBitmapFont(), "0", 100,
@@ -161,20 +162,20 @@ public class GameScene extends BaseScene {
 		attachChild(moveCountText);
 		moveCountText.setCentrePositionX(getCameraCenterX());
 		// The move count is shown only outside classic mode.
-		if (mGameMode != 1)
+		if (mGameMode != ConstantUtil.MODE_CLASSIC_VALUE)
 			moveCountText.setVisible(true);
 		else
 			moveCountText.setVisible(false);
 		moveCountText.setZIndex(4);
 
 		mSuccGroup = new SuccGroup(getCameraWidth(), getCameraHeight(), this);
-		mSuccGroup.setZIndex(2);
+		mSuccGroup.setZIndex(pZIndex_middle);
 		mSuccGroup.setVisible(false);
 		attachChild(mSuccGroup);
 
 		mFailGroup = new FailGroup(getCameraWidth(), getCameraHeight(), this);
 		attachChild(mFailGroup);
-		mFailGroup.setZIndex(2);
+		mFailGroup.setZIndex(pZIndex_middle);
 
 		mGameTipStr = new Text(getCameraCenterX(), 10,
 				FontHelper.getBitmapBoldFont(),
@@ -185,7 +186,7 @@ public class GameScene extends BaseScene {
 		mGameTipStr.setBottomPositionY(getCameraBottomY() - 60);
 		attachChild(mGameTipStr);
 		mGameTipStr.setScale(0.5f);
-		mGameTipStr.setZIndex(3);
+		mGameTipStr.setZIndex(pZIndex_top);
 	}
 
 	private void initBlocks() {
@@ -211,7 +212,7 @@ public class GameScene extends BaseScene {
 	// 重新玩的时候，重新生成block
 	public void resetGame() {
 		// 首先，gamestatus = 1
-		gameStatus = 1;
+		gameStatus = ConstantUtil.GAME_START;
 		// then，linesLength = 5
 		linesLength = 5;
 		// the , moveNumber = 0
@@ -221,7 +222,7 @@ public class GameScene extends BaseScene {
 		timerText.setText("00.000\"");
 		timerText.setVisible(true);
 
-		if (mGameMode != 1) {
+		if (mGameMode != ConstantUtil.MODE_CLASSIC_VALUE) {
 			moveCountText.setText("0");
 			moveCountText.setVisible(true);
 		} else
@@ -280,24 +281,24 @@ public class GameScene extends BaseScene {
 		if (SharedUtil.getIsMusic(MainActivity.getContext())) {
 			SoundRes.playSound("win");
 		}
-		gameStatus = 2;
+		gameStatus = ConstantUtil.GAME_OVER;
 		// Step 0 moves the tapped block to Y = camera height; it still plays its note and counts
 		// the move.
 		moveDown(pBlock, 0);
 		mTimerTool.stop();
 		mSuccGroup.showItems(true);
 		timerText.setVisible(false);
-		if (mGameMode != 1) {
+		if (mGameMode != ConstantUtil.MODE_CLASSIC_VALUE) {
 			moveCountText.setVisible(false);
 		}
 	}
 
 	// 无限模式下游戏结束时调用
 	private void gameEndForUnlimitedMode() {
-		gameStatus = 2;
+		gameStatus = ConstantUtil.GAME_OVER;
 		mTimerTool.stop();
 		timerText.setVisible(false);
-		if (mGameMode != 1) {
+		if (mGameMode != ConstantUtil.MODE_CLASSIC_VALUE) {
 			moveCountText.setVisible(false);
 		}
 
@@ -306,7 +307,7 @@ public class GameScene extends BaseScene {
 	@Override
 	public void touchBlock(Block pBlock) {
 
-		if (gameStatus != 1)
+		if (gameStatus != ConstantUtil.GAME_START)
 			return;
 
 		// A tap on the row above the expected one counts only if it matches the expected black
@@ -314,18 +315,18 @@ public class GameScene extends BaseScene {
 		if (pBlock.getRow() == moveNum + 2) {
 			upBlockTouch(pBlock);
 		} else if (pBlock.getRow() == moveNum + 1) {
-			if (pBlock.getColorType() == 1) {
+			if (pBlock.getColorType() == ConstantUtil.COLOR_BLACK) {
 				// 点到黑块，最后一行则成功
 				if (linesLength == moveNum + 2) {
 					gameSucc(pBlock);
 				} else {
 					moveDown(pBlock, 1);
 				}
-			} else if (pBlock.getColorType() == 0) {
+			} else if (pBlock.getColorType() == ConstantUtil.COLOR_WHITE) {
 				// 点到白块，游戏结束
 
 				// 如果是无限模式，则在游戏结束后，跟成功时相同操作，只是需要play 一个显示成功的动画
-				if (mGameMode == 2) {
+				if (mGameMode == ConstantUtil.MODE_UNLIMITED_VALUE) {
 					mGameTipStr.setVisible(false);
 					gameEndForUnlimitedMode();
 					// 动画，闪烁3次后显示成功界面
@@ -350,10 +351,10 @@ public class GameScene extends BaseScene {
 	// 游戏失败，点错了块，失败
 	private void gameFail() {
 		mGameTipStr.setVisible(false);
-		gameStatus = 2;
+		gameStatus = ConstantUtil.GAME_OVER;
 		mTimerTool.stop();
 		timerText.setVisible(false);
-		if (mGameMode != 1) {
+		if (mGameMode != ConstantUtil.MODE_CLASSIC_VALUE) {
 			moveCountText.setVisible(false);
 		}
 	}
@@ -416,7 +417,7 @@ public class GameScene extends BaseScene {
 		for (Block[] blocks : blockList) {
 			for (Block b : blocks) {
 				// 找到下一行的黑块，若在所点的列则下移
-				if (b.getRow() == moveNum + 1 && b.getColorType() == 1) {
+				if (b.getRow() == moveNum + 1 && b.getColorType() == ConstantUtil.COLOR_BLACK) {
 					if (b.getColumn() == touchColumn) {
 						moveDown(b, 1);
 					}
@@ -466,7 +467,7 @@ public class GameScene extends BaseScene {
 
 		moveNum++;
 		System.err.println("movenum values is " + moveNum + "");
-		if (mGameMode != 1)
+		if (mGameMode != ConstantUtil.MODE_CLASSIC_VALUE)
 			moveCountText.setText(String.valueOf(moveNum));
 
 		// Puts the tapped block's top at cameraHeight - blockHight*stepNum. For example, with
@@ -593,7 +594,7 @@ public class GameScene extends BaseScene {
 
 	public void timerModeStop() {
 		// Ends the game as a success in any mode and hides both counters.
-		gameStatus = 2;
+		gameStatus = ConstantUtil.GAME_OVER;
 		mTimerTool.stop();
 		mSuccGroup.setVisible(true);
 		mSuccGroup.showItems(true);

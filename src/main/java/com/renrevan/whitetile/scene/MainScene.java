@@ -3,6 +3,7 @@ package com.renrevan.whitetile.scene;
 import com.renrevan.whitetile.MainActivity;
 import com.renrevan.whitetile.entity.Block;
 import com.renrevan.whitetile.entity.MainRect;
+import com.renrevan.whitetile.util.ConstantUtil;
 import com.renrevan.whitetile.util.FontHelper;
 import com.renrevan.whitetile.util.SharedUtil;
 import com.renrevan.whitetile.util.Sounds;
@@ -75,27 +76,27 @@ public class MainScene extends BaseScene {
 
 	private void initMenu() {
 		// This field shows CLASSIC on the white top-left quadrant.
-		unlimited = new Text(blockWidth / 2, blockHight / 2, FontHelper.getBitmapFont(), "CLASSIC", pVertexBufferObjectManager);
+		unlimited = new Text(blockWidth / 2, blockHight / 2, FontHelper.getBitmapFont(), ConstantUtil.CLASSIC_STR, pVertexBufferObjectManager);
 		unlimited.setScale(1.0f);
 		unlimited.setColor(Color.BLACK);
 		// Centres the label in its quadrant: half the quadrant width minus half the text width.
 		unlimited.setX(blockWidth / 2 - (unlimited.getWidth() / 2));
 		attachChild(unlimited);
 
-		normal = new Text(blockWidth / 2, blockHight / 2, FontHelper.getBitmapFont(), "UNLIMITED", pVertexBufferObjectManager);
+		normal = new Text(blockWidth / 2, blockHight / 2, FontHelper.getBitmapFont(), ConstantUtil.UNLIMITED_STR, pVertexBufferObjectManager);
 		normal.setScale(1.0f);
 		normal.setColor(Color.WHITE);
 		normal.setX(blockWidth + (blockWidth / 2 - (normal.getWidth() / 2)));
 		attachChild(normal);
 
-		timer = new Text(blockWidth / 2, blockHight + blockHight / 2, FontHelper.getBitmapFont(), "TIMER 30\"", pVertexBufferObjectManager);
+		timer = new Text(blockWidth / 2, blockHight + blockHight / 2, FontHelper.getBitmapFont(), ConstantUtil.TIMER_STR, pVertexBufferObjectManager);
 		timer.setScale(1.0f);
 		timer.setColor(Color.WHITE);
 		timer.setX(blockWidth / 2 - (timer.getWidth() / 2));
 		attachChild(timer);
 
 		// Capacity 15 leaves room for "MUSIC: OFF", set below.
-		isSound = new Text(blockWidth / 2, blockHight + blockHight / 2, FontHelper.getBitmapFont(), "MUSIC: ON", 15, pVertexBufferObjectManager);
+		isSound = new Text(blockWidth / 2, blockHight + blockHight / 2, FontHelper.getBitmapFont(), ConstantUtil.MUSIC_ON, 15, pVertexBufferObjectManager);
 		isSound.setScale(1.0f);
 		isSound.setColor(Color.BLACK);
 		isSound.setX(blockWidth + (blockWidth / 2 - (isSound.getWidth() / 2)));
@@ -105,9 +106,9 @@ public class MainScene extends BaseScene {
 		isMusic = SharedUtil.getIsMusic(MainActivity.getContext());
 
 		if (isMusic) {
-			isSound.setText("MUSIC: ON");
+			isSound.setText(ConstantUtil.MUSIC_ON);
 		} else {
-			isSound.setText("MUSIC: OFF");
+			isSound.setText(ConstantUtil.MUSIC_OFF);
 		}
 	}
 
@@ -135,13 +136,13 @@ public class MainScene extends BaseScene {
 		}
 		case 1: {
 			SceneBundle bundle = new SceneBundle();
-			bundle.putIntExtra("MODE_GAME_KEY", 2);
+			bundle.putIntExtra(ConstantUtil.KEY_MODE_GAME, ConstantUtil.MODE_UNLIMITED_VALUE);
 			startScene(GameScene.class, bundle);
 			break;
 		}
 		case 2: {
 			SceneBundle bundleTimer = new SceneBundle();
-			bundleTimer.putIntExtra("MODE_GAME_KEY", 3);
+			bundleTimer.putIntExtra(ConstantUtil.KEY_MODE_GAME, ConstantUtil.MODE_TIMER_VALUE);
 			startScene(GameScene.class, bundleTimer);
 			break;
 		}
@@ -150,13 +151,13 @@ public class MainScene extends BaseScene {
 			if (isMusic) {
 				isMusic = false;
 				SharedUtil.saveisUseMusic(MainActivity.getContext(), false);
-				isSound.setText("MUSIC: OFF");
+				isSound.setText(ConstantUtil.MUSIC_OFF);
 			} else {
 				isMusic = true;
 				// Turning music on plays one piano sound as feedback.
 				SoundRes.playSound(Sounds.PIANO_SOUND_LIST[Util.getRandomInt(24) + 1]);
 				SharedUtil.saveisUseMusic(MainActivity.getContext(), true);
-				isSound.setText("MUSIC: ON");
+				isSound.setText(ConstantUtil.MUSIC_ON);
 			}
 			break;
 		}
