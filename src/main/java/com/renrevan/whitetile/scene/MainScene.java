@@ -22,11 +22,11 @@ import com.orange.util.file.AndroidFileManage;
 public class MainScene extends BaseScene {
 
 	private VertexBufferObjectManager pVertexBufferObjectManager;
-	MainRect[] rowBolcks = new MainRect[4];
+	MainRect[] menuRects = new MainRect[4];
+	private Text classic;
 	private Text unlimited;
-	private Text normal;
 	private Text timer;
-	private Text isSound;
+	private Text music;
 
 	private float blockWidth = 0;
 	private float blockHight = 0;
@@ -54,40 +54,39 @@ public class MainScene extends BaseScene {
 	private void initBg() {
 		// pos 0 is top-left, 1 top-right, 2 bottom-left and 3 bottom-right; touchEvent switches on
 		// these.
-		rowBolcks[0] = new MainRect(this, 0, 0, blockWidth, blockHight, getVertexBufferObjectManager());
-		rowBolcks[0].setPos(0);
-		attachChild(rowBolcks[0]);
+		menuRects[0] = new MainRect(this, 0, 0, blockWidth, blockHight, getVertexBufferObjectManager());
+		menuRects[0].setPos(0);
+		attachChild(menuRects[0]);
 
-		rowBolcks[1] = new MainRect(this, blockWidth, 0, blockWidth, blockHight, getVertexBufferObjectManager());
-		rowBolcks[1].setColor(Color.BLACK);
-		rowBolcks[1].setPos(1);
-		attachChild(rowBolcks[1]);
+		menuRects[1] = new MainRect(this, blockWidth, 0, blockWidth, blockHight, getVertexBufferObjectManager());
+		menuRects[1].setColor(Color.BLACK);
+		menuRects[1].setPos(1);
+		attachChild(menuRects[1]);
 
-		rowBolcks[2] = new MainRect(this, 0, blockHight, blockWidth, blockHight, getVertexBufferObjectManager());
-		rowBolcks[2].setColor(Color.BLACK);
-		rowBolcks[2].setPos(2);
-		attachChild(rowBolcks[2]);
+		menuRects[2] = new MainRect(this, 0, blockHight, blockWidth, blockHight, getVertexBufferObjectManager());
+		menuRects[2].setColor(Color.BLACK);
+		menuRects[2].setPos(2);
+		attachChild(menuRects[2]);
 
-		rowBolcks[3] = new MainRect(this, blockWidth, blockHight, blockWidth, blockHight, getVertexBufferObjectManager());
-		rowBolcks[3].setPos(3);
-		attachChild(rowBolcks[3]);
+		menuRects[3] = new MainRect(this, blockWidth, blockHight, blockWidth, blockHight, getVertexBufferObjectManager());
+		menuRects[3].setPos(3);
+		attachChild(menuRects[3]);
 
 	}
 
 	private void initMenu() {
-		// This field shows CLASSIC on the white top-left quadrant.
-		unlimited = new Text(blockWidth / 2, blockHight / 2, FontHelper.getBitmapFont(), ConstantUtil.CLASSIC_STR, pVertexBufferObjectManager);
-		unlimited.setScale(1.0f);
-		unlimited.setColor(Color.BLACK);
+		classic = new Text(blockWidth / 2, blockHight / 2, FontHelper.getBitmapFont(), ConstantUtil.CLASSIC_STR, pVertexBufferObjectManager);
+		classic.setScale(1.0f);
+		classic.setColor(Color.BLACK);
 		// Centres the label in its quadrant: half the quadrant width minus half the text width.
-		unlimited.setX(blockWidth / 2 - (unlimited.getWidth() / 2));
-		attachChild(unlimited);
+		classic.setX(blockWidth / 2 - (classic.getWidth() / 2));
+		attachChild(classic);
 
-		normal = new Text(blockWidth / 2, blockHight / 2, FontHelper.getBitmapFont(), ConstantUtil.UNLIMITED_STR, pVertexBufferObjectManager);
-		normal.setScale(1.0f);
-		normal.setColor(Color.WHITE);
-		normal.setX(blockWidth + (blockWidth / 2 - (normal.getWidth() / 2)));
-		attachChild(normal);
+		unlimited = new Text(blockWidth / 2, blockHight / 2, FontHelper.getBitmapFont(), ConstantUtil.UNLIMITED_STR, pVertexBufferObjectManager);
+		unlimited.setScale(1.0f);
+		unlimited.setColor(Color.WHITE);
+		unlimited.setX(blockWidth + (blockWidth / 2 - (unlimited.getWidth() / 2)));
+		attachChild(unlimited);
 
 		timer = new Text(blockWidth / 2, blockHight + blockHight / 2, FontHelper.getBitmapFont(), ConstantUtil.TIMER_STR, pVertexBufferObjectManager);
 		timer.setScale(1.0f);
@@ -96,19 +95,19 @@ public class MainScene extends BaseScene {
 		attachChild(timer);
 
 		// Capacity 15 leaves room for "MUSIC: OFF", set below.
-		isSound = new Text(blockWidth / 2, blockHight + blockHight / 2, FontHelper.getBitmapFont(), ConstantUtil.MUSIC_ON, 15, pVertexBufferObjectManager);
-		isSound.setScale(1.0f);
-		isSound.setColor(Color.BLACK);
-		isSound.setX(blockWidth + (blockWidth / 2 - (isSound.getWidth() / 2)));
-		attachChild(isSound);
+		music = new Text(blockWidth / 2, blockHight + blockHight / 2, FontHelper.getBitmapFont(), ConstantUtil.MUSIC_ON, 15, pVertexBufferObjectManager);
+		music.setScale(1.0f);
+		music.setColor(Color.BLACK);
+		music.setX(blockWidth + (blockWidth / 2 - (music.getWidth() / 2)));
+		attachChild(music);
 
 		// The label follows the stored preference, which GameScene also reads when it is created.
 		isMusic = SharedUtil.getIsMusic(MainActivity.getContext());
 
 		if (isMusic) {
-			isSound.setText(ConstantUtil.MUSIC_ON);
+			music.setText(ConstantUtil.MUSIC_ON);
 		} else {
-			isSound.setText(ConstantUtil.MUSIC_OFF);
+			music.setText(ConstantUtil.MUSIC_OFF);
 		}
 	}
 
@@ -129,8 +128,8 @@ public class MainScene extends BaseScene {
 			startScene(GameScene.class);
 			// Only classic hides the activity's bottom view; the file manager's context must be a
 			// MainActivity.
-			MainActivity macy = (MainActivity) ((AndroidFileManage) Device.getDevice().getFileManage()).getContext();
-			macy.showBottomView(false);
+			MainActivity mainActivity = (MainActivity) ((AndroidFileManage) Device.getDevice().getFileManage()).getContext();
+			mainActivity.showBottomView(false);
 
 			break;
 		}
@@ -151,13 +150,13 @@ public class MainScene extends BaseScene {
 			if (isMusic) {
 				isMusic = false;
 				SharedUtil.saveisUseMusic(MainActivity.getContext(), false);
-				isSound.setText(ConstantUtil.MUSIC_OFF);
+				music.setText(ConstantUtil.MUSIC_OFF);
 			} else {
 				isMusic = true;
 				// Turning music on plays one piano sound as feedback.
 				SoundRes.playSound(Sounds.PIANO_SOUND_LIST[Util.getRandomInt(24) + 1]);
 				SharedUtil.saveisUseMusic(MainActivity.getContext(), true);
-				isSound.setText(ConstantUtil.MUSIC_ON);
+				music.setText(ConstantUtil.MUSIC_ON);
 			}
 			break;
 		}
