@@ -75,7 +75,7 @@ public class MainActivity extends GameActivity
           .addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN)
           .addApi(Games.API).addScope(Games.SCOPE_GAMES)
           .build();
-    } catch (Exception localException) {
+    } catch (Exception ex) {
     }
   }
 
@@ -263,9 +263,9 @@ public class MainActivity extends GameActivity
     mAdView.setAdSize(AdSize.SMART_BANNER);
     mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-    android.widget.FrameLayout.LayoutParams btnLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-    btnLp.gravity = Gravity.CENTER | Gravity.BOTTOM;
-    addContentView(mAdView, btnLp);
+    FrameLayout.LayoutParams adViewLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+    adViewLp.gravity = Gravity.CENTER | Gravity.BOTTOM;
+    addContentView(mAdView, adViewLp);
     mAdView.loadAd(adRequestBuilder.build());
     mAdView.setAdListener(new AdListener() {
       @Override
@@ -289,14 +289,14 @@ public class MainActivity extends GameActivity
    * Posted to the UI thread so game code on other threads can call it. INVISIBLE keeps the
    * banner's space, while a failed load uses GONE.
    */
-  public void showBottomView(final boolean visable) {
+  public void showBottomView(final boolean visible) {
     try {
       runOnUiThread(new Runnable() {
 
         @Override
         public void run() {
           if (mAdView != null) {
-            if (visable) {
+            if (visible) {
               mAdView.setVisibility(View.VISIBLE);
             } else {
               mAdView.setVisibility(View.INVISIBLE);
