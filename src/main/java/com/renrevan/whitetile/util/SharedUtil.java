@@ -50,10 +50,10 @@ public class SharedUtil {
      * Stores a move count for the unlimited mode under its own key, apart from the timer-mode
      * count.
      */
-    public static void setMoveNumbersRecord(Context pContext, long pMillisPass) {
+    public static void setMoveNumbersRecord(Context pContext, long pMoveNumbers) {
         SharedPreferences user = pContext.getSharedPreferences(SHARED_OG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = user.edit();
-        editor.putLong(RESULT_MOVENUM_RECORD, pMillisPass);
+        editor.putLong(RESULT_MOVENUM_RECORD, pMoveNumbers);
         editor.commit();
     }
 
@@ -67,10 +67,10 @@ public class SharedUtil {
     /**
      * Timer-mode move count, read back by Util.onShareRecord for MODE_TIMER_VALUE.
      */
-    public static void setMoveNumbersRecordForTimerMode(Context pContext, long pMillisPass) {
+    public static void setMoveNumbersRecordForTimerMode(Context pContext, long pMoveNumbers) {
         SharedPreferences user = pContext.getSharedPreferences(SHARED_OG, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = user.edit();
-        editor.putLong(RESULT_MOVENUM_RECORD_FOR_TIMER30MODE, pMillisPass);
+        editor.putLong(RESULT_MOVENUM_RECORD_FOR_TIMER30MODE, pMoveNumbers);
         editor.commit();
     }
 
