@@ -54,8 +54,7 @@ public class Util {
         // A fresh Random is made on each call; max must be positive or nextInt throws
         // IllegalArgumentException.
         Random rdm = new Random();
-        int rdm_int = rdm.nextInt(max);
-        return rdm_int;
+        return rdm.nextInt(max);
         //有返回值,返回一个在0到n(不包括n)之间的随机值。
         //提示，rdm.nextInt()这样写这会返回任意的int型随机数（包括负值）。
     }
